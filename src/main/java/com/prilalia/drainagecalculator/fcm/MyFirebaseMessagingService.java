@@ -42,8 +42,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	private void generateNotification(Context context, String message) {
 		String CHANNEL_ID = "Default";
 		Intent myinfo = new Intent(context, MainActivity.class);
-		// MainActivity receives the body under the "notification" extra.
-		myinfo.putExtra("notification", message);
+		// MainActivity shows the body that it reads from the "message" extra.
+		myinfo.putExtra("message", message);
 		myinfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// FLAG_ONE_SHOT lets the intent be sent once. FLAG_IMMUTABLE stops receivers from changing
 		// it.
