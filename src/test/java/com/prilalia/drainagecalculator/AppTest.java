@@ -100,6 +100,12 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Taps a button of MainActivity's menu. */
+    protected static void tab(MainActivity activity, int button) {
+        activity.findViewById(button).performClick();
+        idle();
+    }
+
     protected static String text(FragmentActivity activity, int id) {
         return ((TextView) view(activity, id)).getText().toString();
     }

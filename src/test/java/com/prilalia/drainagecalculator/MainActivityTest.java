@@ -2,11 +2,8 @@ package com.prilalia.drainagecalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +15,6 @@ import com.prilalia.drainagecalculator.fragments.SavedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +22,13 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void startsOnHomeAndEachMenuButtonShowsItsScreen() throws Exception {
-        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class)).get();
+        MainActivity activity = startMain();
         assertShown(activity, R.id.btnHome, HomeFragment.class);
 
         int[] buttons = {R.id.btnPrilaLia, R.id.btnSaved, R.id.btnHelp, R.id.btnHome};
         Class<?>[] screens = {PrilaLiaFragment.class, SavedFragment.class, HelpFragment.class, HomeFragment.class};
         for (int i = 0; i < buttons.length; i++) {
-            activity.findViewById(buttons[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tab(activity, buttons[i]);
             assertShown(activity, buttons[i], screens[i]);
         }
     }

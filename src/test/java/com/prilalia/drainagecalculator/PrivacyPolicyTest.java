@@ -24,8 +24,7 @@ public class PrivacyPolicyTest extends AppTest {
     public void linkOfEachTabOpensThePolicyWhichLoadsWhenOnline() {
         MainActivity activity = startMain();
         for (int tab : new int[]{R.id.btnHelp, R.id.btnPrilaLia, R.id.btnSaved}) {
-            activity.findViewById(tab).performClick();
-            idle();
+            tab(activity, tab);
             click(activity, R.id.tvPrivacyPolicy);
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(PrivacyPolicyActivity.class.getName(), started.getComponent().getClassName());
