@@ -128,11 +128,18 @@ public class MainActivity extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.navBarColor));
         }
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.content, new HomeFragment(), "HomeFragment")
-                .commit();
-        mBtnHome.setBackground(getResources().getDrawable(R.drawable.menu_bg_selected));
+        // A recreated activity gets back its fragments and dialogs, so only a first start adds them.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.content, new HomeFragment(), "HomeFragment")
+                    .commit();
+        }
+        FragmentManager restored = getSupportFragmentManager();
+        RelativeLayout selected = restored.findFragmentByTag("SavedFragment") != null ? mBtnSaved
+                : restored.findFragmentByTag("HelpFragment") != null ? mBtnHelp
+                : restored.findFragmentByTag("PrilaLiaFragment") != null ? mBtnPrilaLia : mBtnHome;
+        selected.setBackground(getResources().getDrawable(R.drawable.menu_bg_selected));
 
         findViewById(R.id.content).getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (oldHeight == 0)
@@ -144,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
                 findViewById(R.id.menu).setVisibility(View.VISIBLE);
         });
 
-        if (getIntent().getExtras() != null && getIntent().getStringExtra("message") != null) {
+        if (savedInstanceState == null && getIntent().getExtras() != null && getIntent().getStringExtra("message") != null) {
             FragmentManager fm = getSupportFragmentManager();
             MessageDialog messageDialog = new MessageDialog("New Update!", Objects.requireNonNull(getIntent().getExtras()).getString("message"));
             messageDialog.show(fm, "MessageDialog");

@@ -34,6 +34,11 @@ public class MessageDialog extends DialogFragment {
     public MessageDialog(String title, String message) {
         this.message = message;
         this.title = title;
+        // Kept in the arguments, which Android gives back to the no-arg instance it recreates.
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        setArguments(args);
     }
 
     @Nullable
@@ -50,6 +55,10 @@ public class MessageDialog extends DialogFragment {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCanceledOnTouchOutside(false);
             ButterKnife.bind(this, view);
+            if (getArguments() != null) {
+                message = getArguments().getString("message");
+                title = getArguments().getString("title");
+            }
             mMessage.setText(message);
             mTitle.setText(title);
         }

@@ -78,20 +78,25 @@ public class PrilaLiaDb implements Closeable {
         if (getRecord(message, downloadUrl, fileName, filePath, type))
             return false;
 
+        boolean inserted = false;
         try {
 
             getSqLiteDatabase().beginTransaction();
-            ContentValues contentValues = new ContentValues();
-            contentValues.put(Contents.COLUMN_NAME_VALUE1, message);
-            contentValues.put(Contents.COLUMN_NAME_VALUE2, downloadUrl);
-            contentValues.put(Contents.COLUMN_NAME_VALUE3, fileName);
-            contentValues.put(Contents.COLUMN_NAME_VALUE4, filePath);
-            contentValues.put(Contents.COLUMN_NAME_TYPE, type);
-            getSqLiteDatabase().insert(Contents.TABLE_NAME, null, contentValues);
-            getSqLiteDatabase().setTransactionSuccessful();
-            getSqLiteDatabase().endTransaction();
+            try {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put(Contents.COLUMN_NAME_VALUE1, message);
+                contentValues.put(Contents.COLUMN_NAME_VALUE2, downloadUrl);
+                contentValues.put(Contents.COLUMN_NAME_VALUE3, fileName);
+                contentValues.put(Contents.COLUMN_NAME_VALUE4, filePath);
+                contentValues.put(Contents.COLUMN_NAME_TYPE, type);
+                // insert returns -1 when the row could not be written.
+                inserted = getSqLiteDatabase().insert(Contents.TABLE_NAME, null, contentValues) != -1;
+                getSqLiteDatabase().setTransactionSuccessful();
+            } finally {
+                getSqLiteDatabase().endTransaction();
+            }
         } catch (Exception e) { e.printStackTrace(); }
-        return true;
+        return inserted;
     }
 
     public void removeRecord(String message, String downloadUrl, String fileName, String filePath, String type)
@@ -99,16 +104,19 @@ public class PrilaLiaDb implements Closeable {
         try {
 
             getSqLiteDatabase().beginTransaction();
-            getSqLiteDatabase().delete(Contents.TABLE_NAME, Contents.COLUMN_NAME_VALUE1 + " =? and " +
-                    Contents.COLUMN_NAME_VALUE2 + " =? and " +
-                    Contents.COLUMN_NAME_VALUE3 + " =? and " +
-                    Contents.COLUMN_NAME_VALUE4 + " =? and " +
-                    Contents.COLUMN_NAME_TYPE + " =?"
-                    ,
-                    new String[]{String.valueOf(message), String.valueOf(downloadUrl), String.valueOf(fileName),
-                            String.valueOf(filePath), String.valueOf(type)});
-            getSqLiteDatabase().setTransactionSuccessful();
-            getSqLiteDatabase().endTransaction();
+            try {
+                getSqLiteDatabase().delete(Contents.TABLE_NAME, Contents.COLUMN_NAME_VALUE1 + " =? and " +
+                        Contents.COLUMN_NAME_VALUE2 + " =? and " +
+                        Contents.COLUMN_NAME_VALUE3 + " =? and " +
+                        Contents.COLUMN_NAME_VALUE4 + " =? and " +
+                        Contents.COLUMN_NAME_TYPE + " =?"
+                        ,
+                        new String[]{String.valueOf(message), String.valueOf(downloadUrl), String.valueOf(fileName),
+                                String.valueOf(filePath), String.valueOf(type)});
+                getSqLiteDatabase().setTransactionSuccessful();
+            } finally {
+                getSqLiteDatabase().endTransaction();
+            }
         } catch (Exception e) { e.printStackTrace(); }
     }
 

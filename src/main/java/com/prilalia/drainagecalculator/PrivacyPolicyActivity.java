@@ -36,7 +36,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         wvPrivacyPolicy.setWebViewClient(new WebViewController());
         // When offline, nothing is loaded and the WebView stays blank.
         if (isNetworkAvailable(getApplicationContext())) {
-            wvPrivacyPolicy.loadUrl("http://www.company.example/privacy-policy/");
+            wvPrivacyPolicy.loadUrl("https://www.company.example/privacy-policy/");
         }
         btnBack.setOnClickListener(view -> finish());
     }

@@ -41,6 +41,8 @@ public class ShowPending {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Lets the dismissed dialog and its activity be collected.
+        pd = null;
     }
 
     /**

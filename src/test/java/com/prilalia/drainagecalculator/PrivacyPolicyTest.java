@@ -32,7 +32,7 @@ public class PrivacyPolicyTest extends AppTest {
 
         PrivacyPolicyActivity policy = start(Robolectric.buildActivity(PrivacyPolicyActivity.class)).get();
         WebView web = policy.findViewById(R.id.wvPrivacyPolicy);
-        assertEquals("http://www.company.example/privacy-policy/", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.company.example/privacy-policy/", shadowOf(web).getLastLoadedUrl());
         policy.findViewById(R.id.btnBack).performClick();
         assertTrue(policy.isFinishing());
     }

@@ -70,20 +70,20 @@ public class ServerContentTest extends AppTest {
         // Runs the tab's transaction without running the main looper, where the answer arrives.
         activity.getSupportFragmentManager().executePendingTransactions();
         WebView web = view(activity, webId);
-        assertTrue(shadowOf(web).getLastLoadData().data.endsWith(saved));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.endsWith(saved));
 
         Dialog pending = ShadowDialog.getLatestDialog();
         assertTrue(pending.isShowing());
         idleUntil(() -> !pending.isShowing());
         if (!serverUp) {
-            assertTrue(shadowOf(web).getLastLoadData().data.endsWith(saved));
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.endsWith(saved));
         }
         return web;
     }
 
     private static void assertContent(String screen, WebView web, Function<Profile, String> saved) throws Exception {
         String content = Files.readString(Path.of("stubs", "content", screen + ".html"));
-        assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + content, shadowOf(web).getLastLoadData().data);
+        assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + content, shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertEquals(content, saved.apply(Profile.getInstance(RuntimeEnvironment.getApplication())));
         assertFalse(content.isEmpty());
     }

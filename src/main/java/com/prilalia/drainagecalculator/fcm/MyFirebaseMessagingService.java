@@ -45,9 +45,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// MainActivity shows the body that it reads from the "message" extra.
 		myinfo.putExtra("message", message);
 		myinfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		// Current time cast to int gives a mostly distinct id, so each message adds a notification
+		// instead of replacing the last, and gets its own pending intent with its own message.
+		int notificationId = (int) System.currentTimeMillis();
 		// FLAG_ONE_SHOT lets the intent be sent once. FLAG_IMMUTABLE stops receivers from changing
 		// it.
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, myinfo, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId, myinfo, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
 				.setSmallIcon(getNotificationIcon())
@@ -73,9 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 
 		if (notificationManager != null) {
-			// Current time cast to int gives a mostly distinct id, so each message adds a
-			// notification instead of replacing the last.
-			notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
+			notificationManager.notify(notificationId, mBuilder.build());
 		}
 	}
 

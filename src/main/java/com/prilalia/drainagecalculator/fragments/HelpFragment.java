@@ -73,7 +73,7 @@ public class HelpFragment extends Fragment {
 
         // The cached copy goes in first, so the screen has content while the request runs or when
         // it fails. The XML declaration is prepended to every HTML body loaded here.
-        mWeb.loadData("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + Profile.getInstance(getActivity()).getSavedHelp(), "text/html", "UTF-8");
+        mWeb.loadDataWithBaseURL(null, "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + Profile.getInstance(getActivity()).getSavedHelp(), "text/html", "UTF-8", null);
 
         // Both callback paths below dismiss this indicator.
         ShowPending.show(getActivity());
@@ -88,7 +88,7 @@ public class HelpFragment extends Fragment {
 
                     // The page is blanked first, so the new data replaces the cached page.
                     mWeb.loadUrl("about:blank");
-                    mWeb.loadData("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + content.data.content, "text/html", "UTF-8");
+                    mWeb.loadDataWithBaseURL(null, "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + content.data.content, "text/html", "UTF-8", null);
 
                     // Saved so the next opening shows this version before its own request returns.
                     Profile.getInstance(getActivity()).setSavedHelp(content.data.content);

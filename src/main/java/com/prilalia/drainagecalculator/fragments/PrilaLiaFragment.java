@@ -56,7 +56,7 @@ public class PrilaLiaFragment extends Fragment {
         mBtnBack.setVisibility(View.GONE);
         mTitle.setText(R.string.prilalia);
 
-        mWeb.loadData("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + Profile.getInstance(getActivity()).getSavedPrilalia(), "text/html", "UTF-8");
+        mWeb.loadDataWithBaseURL(null, "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + Profile.getInstance(getActivity()).getSavedPrilalia(), "text/html", "UTF-8", null);
 
         ShowPending.show(getActivity());
 
@@ -67,7 +67,7 @@ public class PrilaLiaFragment extends Fragment {
                 // When success is false or the request fails, the saved content stays on screen.
                 if (content.success) {
                     mWeb.loadUrl("about:blank");
-                    mWeb.loadData("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + content.data.content, "text/html", "UTF-8");
+                    mWeb.loadDataWithBaseURL(null, "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + content.data.content, "text/html", "UTF-8", null);
                     Profile.getInstance(getActivity()).setSavedPrilalia(content.data.content);
                 }
             }
