@@ -73,9 +73,9 @@ public class PrilaLiaDb implements Closeable {
         return sqLiteDatabase;
     }
 
-    public boolean insertRecord(String message, String downloadUrl, String fileName, String filePath, String type)
+    public boolean insertRecord(String value1, String value2, String value3, String value4, String type)
     {
-        if (getRecord(message, downloadUrl, fileName, filePath, type))
+        if (hasRecord(value1, value2, value3, value4, type))
             return false;
 
         boolean inserted = false;
@@ -84,10 +84,10 @@ public class PrilaLiaDb implements Closeable {
             getSqLiteDatabase().beginTransaction();
             try {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(Contents.COLUMN_NAME_VALUE1, message);
-                contentValues.put(Contents.COLUMN_NAME_VALUE2, downloadUrl);
-                contentValues.put(Contents.COLUMN_NAME_VALUE3, fileName);
-                contentValues.put(Contents.COLUMN_NAME_VALUE4, filePath);
+                contentValues.put(Contents.COLUMN_NAME_VALUE1, value1);
+                contentValues.put(Contents.COLUMN_NAME_VALUE2, value2);
+                contentValues.put(Contents.COLUMN_NAME_VALUE3, value3);
+                contentValues.put(Contents.COLUMN_NAME_VALUE4, value4);
                 contentValues.put(Contents.COLUMN_NAME_TYPE, type);
                 // insert returns -1 when the row could not be written.
                 inserted = getSqLiteDatabase().insert(Contents.TABLE_NAME, null, contentValues) != -1;
@@ -99,7 +99,7 @@ public class PrilaLiaDb implements Closeable {
         return inserted;
     }
 
-    public void removeRecord(String message, String downloadUrl, String fileName, String filePath, String type)
+    public void removeRecord(String value1, String value2, String value3, String value4, String type)
     {
         try {
 
@@ -111,8 +111,8 @@ public class PrilaLiaDb implements Closeable {
                         Contents.COLUMN_NAME_VALUE4 + " =? and " +
                         Contents.COLUMN_NAME_TYPE + " =?"
                         ,
-                        new String[]{String.valueOf(message), String.valueOf(downloadUrl), String.valueOf(fileName),
-                                String.valueOf(filePath), String.valueOf(type)});
+                        new String[]{String.valueOf(value1), String.valueOf(value2), String.valueOf(value3),
+                                String.valueOf(value4), String.valueOf(type)});
                 getSqLiteDatabase().setTransactionSuccessful();
             } finally {
                 getSqLiteDatabase().endTransaction();
@@ -135,7 +135,7 @@ public class PrilaLiaDb implements Closeable {
         return items;
     }
 
-    private boolean getRecord(String message, String downloadUrl, String fileName, String filePath, String type)
+    private boolean hasRecord(String value1, String value2, String value3, String value4, String type)
     {
         Cursor cursor = getSqLiteDatabase().rawQuery("select * from " + Contents.TABLE_NAME
                         + " where " + Contents.COLUMN_NAME_VALUE1 + " =? and " +
@@ -144,8 +144,8 @@ public class PrilaLiaDb implements Closeable {
                         Contents.COLUMN_NAME_VALUE4 + " =? and " +
                         Contents.COLUMN_NAME_TYPE + " =?"
                         ,
-                new String[]{String.valueOf(message), String.valueOf(downloadUrl), String.valueOf(fileName),
-                        String.valueOf(filePath), String.valueOf(type)});
+                new String[]{String.valueOf(value1), String.valueOf(value2), String.valueOf(value3),
+                        String.valueOf(value4), String.valueOf(type)});
 
         boolean exists = false;
         if (cursor.getColumnCount() > 0) {
