@@ -46,7 +46,7 @@ public class ResultPipeAmountFragment extends Fragment {
     @BindView(R.id.shareView)
     RelativeLayout mShareView;
     @BindView(R.id.txtExtAcres)
-    TextView mEstAcres;
+    TextView mPipePerAcre;
     @BindView(R.id.txtEstPipe)
     TextView mEstPipe;
     @BindView(R.id.txtNumberOfRoles)
@@ -186,64 +186,62 @@ public class ResultPipeAmountFragment extends Fragment {
     private void calcPipeAmount() {
         // There is no validation. Float.parseFloat throws NumberFormatException on non-numeric
         // text and NullPointerException on null.
-        float f1 = Float.parseFloat(spacing);
-        float f2 = Float.parseFloat(acres);
+        float spacingValue = Float.parseFloat(spacing);
+        float acresValue = Float.parseFloat(acres);
         // 43560 square feet per acre
-        float estimatedAcres = (float)(43560.0/f1);
-        // Despite its name, estimatedAcres holds feet of pipe per acre, not acres.
-        float estimatedPipe = estimatedAcres * f2;
-        int numberOfRoles = 0;
+        float pipePerAcre = (float)(43560.0/spacingValue);
+        float estimatedPipe = pipePerAcre * acresValue;
+        int numberOfRolls = 0;
         // Spaces are stripped and the value is truncated to int, so "4", " 4" and "4.5" all select
         // case 4.
         switch ((int)Float.parseFloat(pipeSize.replace(" ", ""))){
             case 3:
                 // Each divisor is the feet of pipe per roll for that diameter. ceil counts a
                 // partial roll as a whole one.
-                numberOfRoles = (int)Math.ceil(estimatedPipe/5500);
+                numberOfRolls = (int)Math.ceil(estimatedPipe/5500);
                 break;
             case 4:
-                numberOfRoles = (int)Math.ceil(estimatedPipe/3400);
+                numberOfRolls = (int)Math.ceil(estimatedPipe/3400);
                 break;
             case 5:
-                numberOfRoles = (int)Math.ceil(estimatedPipe/2000);
+                numberOfRolls = (int)Math.ceil(estimatedPipe/2000);
                 break;
             case 6:
-                numberOfRoles = (int)Math.ceil(estimatedPipe/1400);
+                numberOfRolls = (int)Math.ceil(estimatedPipe/1400);
                 break;
             case 8:
-                numberOfRoles = (int)Math.ceil(estimatedPipe/750);
+                numberOfRolls = (int)Math.ceil(estimatedPipe/750);
                 break;
             case 10:
-                numberOfRoles = (int)Math.ceil(estimatedPipe/520);
+                numberOfRolls = (int)Math.ceil(estimatedPipe/520);
                 break;
             case 12:
-                numberOfRoles = (int)Math.ceil(estimatedPipe/330);
+                numberOfRolls = (int)Math.ceil(estimatedPipe/330);
                 break;
             default:
                 // unknown pipe size: roll length of 0 (float division)
-                numberOfRoles = (int)Math.ceil(estimatedPipe/0);
+                numberOfRolls = (int)Math.ceil(estimatedPipe/0);
                 break;
         }
         float pipeCost = Float.parseFloat(pricePerFoot) * estimatedPipe;
         // Rounds to a whole number for display, e.g. 1089.0 shows as "1089".
-        String strEstimatedAcres =  new DecimalFormat("0").format(estimatedAcres);
-        String strEstimatedAcresEmail =  new DecimalFormat("0").format(estimatedAcres);
-        mEstAcres.setText(MessageFormat.format("{0} ft./A", strEstimatedAcres));
+        String strPipePerAcre =  new DecimalFormat("0").format(pipePerAcre);
+        mPipePerAcre.setText(MessageFormat.format("{0} ft./A", strPipePerAcre));
         String strEstimatedPipe =  new DecimalFormat("0").format(estimatedPipe);
         mEstPipe.setText(MessageFormat.format("{0} ft", strEstimatedPipe));
-        String strNumberOfRoles =  new DecimalFormat("0").format(numberOfRoles);
-        mNumberOfRolls.setText(strNumberOfRoles);
+        String strNumberOfRolls =  new DecimalFormat("0").format(numberOfRolls);
+        mNumberOfRolls.setText(strNumberOfRolls);
         String strPipeCost =  new DecimalFormat("0.00").format(pipeCost);
         // A zero price per foot, or zero acres, shows N/A and leaves the cost out of the email.
         if (pipeCost == 0) {
             mPipeCost.setText("N/A");
             emailString = String.format("Thank you for using the Field Tools Drainage tile Calculator to Calculate Pipe Amount.  You entered a pipe spacing of %s feet over %s acres and a pipe size of %s inches.  Given this information, you need to install approximately %s feet of pipe per acre for a total of %s feet for your project.  This would require %s rolls of %s inch tile.\n\nFor more information and to watch full episodes of Field Tools, visit: www.fieldtools.example",
-                    spacing, acres, pipeSize, strEstimatedAcresEmail, strEstimatedPipe, strNumberOfRoles, pipeSize);
+                    spacing, acres, pipeSize, strPipePerAcre, strEstimatedPipe, strNumberOfRolls, pipeSize);
         }
         else {
             mPipeCost.setText(MessageFormat.format("${0}", strPipeCost));
             emailString = String.format("Thank you for using the Field Tools Drainage tile Calculator to Calculate Pipe Amount.  You entered a pipe spacing of %s feet over %s acres and a pipe size of %s inches.  Given this information, you need to install approximately %s feet of pipe per acre for a total of %s feet for your project.  This would require %s rolls of %s inch tile at a total cost of %s.\n\nFor more information and to watch full episodes of Field Tools, visit: www.fieldtools.example",
-                    spacing, acres, pipeSize, strEstimatedAcresEmail, strEstimatedPipe, strNumberOfRoles, pipeSize, "$" + strPipeCost);
+                    spacing, acres, pipeSize, strPipePerAcre, strEstimatedPipe, strNumberOfRolls, pipeSize, "$" + strPipeCost);
         }
     }
 }

@@ -65,7 +65,7 @@ public class ResultPipeAmountFragment_ViewBinding implements Unbinder {
     target.mAcres = Utils.findRequiredViewAsType(source, R.id.txtAcres, "field 'mAcres'", TextView.class);
     target.mPipeSize = Utils.findRequiredViewAsType(source, R.id.txtPipeSize, "field 'mPipeSize'", TextView.class);
     target.mShareView = Utils.findRequiredViewAsType(source, R.id.shareView, "field 'mShareView'", RelativeLayout.class);
-    target.mEstAcres = Utils.findRequiredViewAsType(source, R.id.txtExtAcres, "field 'mEstAcres'", TextView.class);
+    target.mPipePerAcre = Utils.findRequiredViewAsType(source, R.id.txtExtAcres, "field 'mPipePerAcre'", TextView.class);
     target.mEstPipe = Utils.findRequiredViewAsType(source, R.id.txtEstPipe, "field 'mEstPipe'", TextView.class);
     target.mNumberOfRolls = Utils.findRequiredViewAsType(source, R.id.txtNumberOfRoles, "field 'mNumberOfRolls'", TextView.class);
     target.mPipeCost = Utils.findRequiredViewAsType(source, R.id.txtpipeCost, "field 'mPipeCost'", TextView.class);
@@ -106,7 +106,7 @@ public class ResultPipeAmountFragment_ViewBinding implements Unbinder {
     target.mAcres = null;
     target.mPipeSize = null;
     target.mShareView = null;
-    target.mEstAcres = null;
+    target.mPipePerAcre = null;
     target.mEstPipe = null;
     target.mNumberOfRolls = null;
     target.mPipeCost = null;
