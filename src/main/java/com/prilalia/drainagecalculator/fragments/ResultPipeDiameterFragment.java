@@ -177,7 +177,7 @@ public class ResultPipeDiameterFragment extends Fragment {
     }
 
     private void calcPipeDiameter() {
-        float drainageCoefficient, assistantN, acresNum, gradeNum, singleWallDiameter, dualWallDiameter, gallons;
+        float drainageCoefficient, manningN, acresNum, gradeNum, singleWallDiameter, dualWallDiameter, gallons;
         int dualWall, singleWall;
 
         // coefficient must not be null, because switching on a null String throws
@@ -186,25 +186,25 @@ public class ResultPipeDiameterFragment extends Fragment {
         // 0 gpm.
         switch (coefficient) {
             case "5/8":
-                drainageCoefficient = (float)0.625;
+                drainageCoefficient = 0.625f;
                 break;
             case "1/2":
-                drainageCoefficient = (float)0.5;
+                drainageCoefficient = 0.5f;
                 break;
             case "3/8":
-                drainageCoefficient = (float)0.375;
+                drainageCoefficient = 0.375f;
                 break;
             case "1/4":
-                drainageCoefficient = (float)0.25;
+                drainageCoefficient = 0.25f;
                 break;
             case "1/8":
-                drainageCoefficient = (float)0.125;
+                drainageCoefficient = 0.125f;
                 break;
             case "3/4":
-                drainageCoefficient = (float)0.75;
+                drainageCoefficient = 0.75f;
                 break;
             case "1":
-                drainageCoefficient = (float)1.0;
+                drainageCoefficient = 1.0f;
                 break;
             default:
                 drainageCoefficient = 0;
@@ -215,37 +215,37 @@ public class ResultPipeDiameterFragment extends Fragment {
         acresNum = Float.parseFloat(acres);
         gradeNum = Float.parseFloat(grade);
 
-        // assistantN rises with acreage in three steps. For the 1-inch coefficient the steps
+        // manningN rises with acreage in three steps. For the 1-inch coefficient the steps
         // change at 39 and 86 acres, and for all other coefficients at 55 and 176. Only NaN acres
         // reach the final 0 branch.
         if (drainageCoefficient == 1) {
             if (acresNum <= 39)
-                assistantN = (float)0.015;
+                manningN = 0.015f;
             else if (acresNum > 39 && acresNum <= 86)
-                assistantN = (float)0.017;
+                manningN = 0.017f;
             else if (acresNum > 86)
-                assistantN = (float)0.02;
+                manningN = 0.02f;
             else
-                assistantN = 0;
+                manningN = 0;
         } else {
             if (acresNum <= 55)
-                assistantN = (float)0.015;
+                manningN = 0.015f;
             else if (acresNum > 55 && acresNum <= 176)
-                assistantN = (float)0.017;
+                manningN = 0.017f;
             else if (acresNum > 176)
-                assistantN = (float)0.02;
+                manningN = 0.02f;
             else
-                assistantN = 0;
+                manningN = 0;
         }
 
-        Log.e("n", String.format("%f", assistantN));
+        Log.e("n", String.format("%f", manningN));
         Log.e("coefficient", String.format("%f", drainageCoefficient));
         Log.e("Acres", String.format("%f", acresNum));
 
         // Grade is a percent, hence the division by 100. Example: 40 acres, 0.5 grade and "1/2"
         // give n 0.015, so 12 × (0.3 / (11.05 × √0.005))^0.375 ≈ 8.38, which the lookup below
         // rounds up to 10.
-        singleWallDiameter = (float)(12.0 * Math.pow((assistantN * drainageCoefficient * acresNum) / (11.05 * Math.pow((gradeNum / 100.0), 0.5)), 0.375));
+        singleWallDiameter = (float)(12.0 * Math.pow((manningN * drainageCoefficient * acresNum) / (11.05 * Math.pow((gradeNum / 100.0), 0.5)), 0.375));
 
         Log.e("SWd", String.format("%f", singleWallDiameter));
 
@@ -280,7 +280,7 @@ public class ResultPipeDiameterFragment extends Fragment {
 
         // Flow in gpm is shared by both wall types. For a 0.5 coefficient and 40 acres, 27154 ×
         // 0.5 × 40 / 24 / 60 ≈ 377.
-        gallons = (float)(((float)27154 * drainageCoefficient * acresNum / 24.0) / 60.0);
+        gallons = (float)((27154 * drainageCoefficient * acresNum / 24.0) / 60.0);
 
         // This runs after the single-wall lookup, so a dual-wall diameter of 3 or less overwrites
         // singleWall with 3 and reports dual wall as 0.
