@@ -41,16 +41,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 	private void generateNotification(Context context, String message) {
 		String CHANNEL_ID = "Default";
-		Intent myinfo = new Intent(context, MainActivity.class);
+		Intent intent = new Intent(context, MainActivity.class);
 		// MainActivity shows the body that it reads from the "message" extra.
-		myinfo.putExtra("message", message);
-		myinfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("message", message);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Current time cast to int gives a mostly distinct id, so each message adds a notification
 		// instead of replacing the last, and gets its own pending intent with its own message.
 		int notificationId = (int) System.currentTimeMillis();
 		// FLAG_ONE_SHOT lets the intent be sent once. FLAG_IMMUTABLE stops receivers from changing
 		// it.
-		PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId, myinfo, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
 				.setSmallIcon(getNotificationIcon())

@@ -74,14 +74,14 @@ public class CalculateAcresDrainedFragment extends Fragment {
         mCoefficients.setAdapter(adapter);
 
         // The two radio buttons are kept exclusive by hand. Calling setChecked(false) on the other
-        // one fires its listener with b false, and that only hides the keyboard again.
-        mSingle.setOnCheckedChangeListener((buttonView, b) -> {
-            if (b)
+        // one fires its listener with isChecked false, and that only hides the keyboard again.
+        mSingle.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked)
                 mDual.setChecked(false);
             hideKeyboard(mDiameter);
         });
-        mDual.setOnCheckedChangeListener((buttonView, b) -> {
-            if (b)
+        mDual.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked)
                 mSingle.setChecked(false);
             hideKeyboard(mDiameter);
         });

@@ -201,11 +201,10 @@ public class SavedFragment extends Fragment {
 
                 if (convertView != null) {
                     convertView.findViewById(R.id.delete).setOnClickListener(v -> {
-                        PrilaLiaDb mDbHelper1 = PrilaLiaDb.getInstance(getActivity());
                         // The record is identified by all four values plus its type. The position
                         // captured at bind time stays current because notifyDataSetChanged rebinds
                         // every row.
-                        mDbHelper1.removeRecord(itemDB.value1, itemDB.value2, itemDB.value3, itemDB.value4, itemDB.type);
+                        PrilaLiaDb.getInstance(getActivity()).removeRecord(itemDB.value1, itemDB.value2, itemDB.value3, itemDB.value4, itemDB.type);
                         list.remove(position);
                         adapter.notifyDataSetChanged();
 
