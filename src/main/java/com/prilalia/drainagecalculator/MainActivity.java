@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
             checkAndRequestNotificationPermission();
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setNavigationBarColor(getResources().getColor(R.color.navBarColor));
             window.setStatusBarColor(getResources().getColor(R.color.navBarColor));

@@ -1,5 +1,6 @@
 package com.prilalia.drainagecalculator;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,9 +49,9 @@ public class MessageDialog extends DialogFragment {
         // Views are bound and filled only when a dialog window exists. If the fragment is shown
         // without one, the text views stay empty.
         if (getDialog() != null) {
-            // Color 0 is fully transparent, so the layout's own background shows instead of the
-            // window frame.
-            Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window lets the layout's own background show instead of the window
+            // frame.
+            Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Removes the platform title bar, because the layout has its own title view.
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCanceledOnTouchOutside(false);

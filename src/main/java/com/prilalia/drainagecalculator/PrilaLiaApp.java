@@ -27,8 +27,8 @@ public class PrilaLiaApp extends Application {
     }
 
     private void initApiService() {
-        android.os.StrictMode.ThreadPolicy policy = new android.os.StrictMode.ThreadPolicy.Builder().permitAll().build();
-        android.os.StrictMode.setThreadPolicy(policy);
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
         RestAdapter.Log log = s -> Log.d("rux", s);
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint(Constants.API_URL)
