@@ -32,8 +32,8 @@ public class CalculateAcresDrainedFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'back'");
         target.mBtnBack = Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
-        // btnBack is kept as view1 so unbind() can clear its listener.
-        view1 = view;
+        // Kept so unbind() can clear its listener.
+        btnBackView = view;
         // The debouncing listener drops rapid repeat taps, so one burst of taps runs back() once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,11 +47,10 @@ public class CalculateAcresDrainedFragment_ViewBinding implements Unbinder {
         target.mDiameter = Utils.findRequiredViewAsType(source, R.id.etDiameter, "field 'mDiameter'", EditText.class);
         target.mGrade = Utils.findRequiredViewAsType(source, R.id.etGrade, "field 'mGrade'", EditText.class);
         target.tvPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tvPrivacyPolicy, "field 'tvPrivacyPolicy'", TextView.class);
-        View view2;
-        // btnCalculate has no field on the fragment. It is held only as view3 for unbind().
-        view2 = Utils.findRequiredView(source, R.id.btnCalculate, "method 'calculate'");
-        view3 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        // btnCalculate has no field on the fragment. It is held only for unbind().
+        view = Utils.findRequiredView(source, R.id.btnCalculate, "method 'calculate'");
+        btnCalculateView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.calculate();
@@ -81,12 +80,12 @@ public class CalculateAcresDrainedFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners releases the captured target, so these views no longer reference
         // the fragment.
-        view1.setOnClickListener(null);
-        view1 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
+        btnCalculateView.setOnClickListener(null);
+        btnCalculateView = null;
     }
 
-    private View view1;
-    private View view3;
+    private View btnBackView;
+    private View btnCalculateView;
 }

@@ -31,8 +31,8 @@ public class CalculatePipeAmountFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'back'");
         target.mBtnBack = Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
-        // btnBack is kept as view1 so unbind() can remove its listener.
-        view1 = view;
+        // Kept so unbind() can remove its listener.
+        btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,12 +44,11 @@ public class CalculatePipeAmountFragment_ViewBinding implements Unbinder {
         target.mAcres = Utils.findRequiredViewAsType(source, R.id.etAcres, "field 'mAcres'", EditText.class);
         target.mPrice = Utils.findRequiredViewAsType(source, R.id.etPrice, "field 'mPrice'", EditText.class);
         target.tvPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tvPrivacyPolicy, "field 'tvPrivacyPolicy'", TextView.class);
-        View view2;
-        // btnCalculate binds only the method. The view is stored solely as view3 for unbind().
-        view2 = Utils.findRequiredView(source, R.id.btnCalculate, "method 'calculate'");
-        view3 = view2;
+        // btnCalculate binds only the method. The view is stored solely for unbind().
+        view = Utils.findRequiredView(source, R.id.btnCalculate, "method 'calculate'");
+        btnCalculateView = view;
         // The debounce drops quick repeat taps, so a double tap does not open two result screens.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.calculate();
@@ -78,12 +77,12 @@ public class CalculatePipeAmountFragment_ViewBinding implements Unbinder {
 
         // Detaching the listeners lets go of the captured fragment reference held by each
         // anonymous class.
-        view1.setOnClickListener(null);
-        view1 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
+        btnCalculateView.setOnClickListener(null);
+        btnCalculateView = null;
     }
 
-    private View view1;
-    private View view3;
+    private View btnBackView;
+    private View btnCalculateView;
 }

@@ -32,7 +32,7 @@ public class PrilaLiaFragment_ViewBinding implements Unbinder {
         target.tvPrivacyPolicy = Utils.castView(view, R.id.tvPrivacyPolicy, "field 'tvPrivacyPolicy'", TextView.class);
         // This keeps the tapped view in a field, because the local goes out of scope and unbind()
         // must reach it to detach the listener.
-        view1 = view;
+        tvPrivacyPolicyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class PrilaLiaFragment_ViewBinding implements Unbinder {
 
         // Clearing the listener drops the anonymous class, and with it the captured target, so the
         // view stops holding the fragment.
-        view1.setOnClickListener(null);
-        view1 = null;
+        tvPrivacyPolicyView.setOnClickListener(null);
+        tvPrivacyPolicyView = null;
     }
 
-    private View view1;
+    private View tvPrivacyPolicyView;
 }

@@ -21,13 +21,13 @@ public class ResultAcresDrainedFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener set on the back button.
    */
-  private View view1;
+  private View btnBackView;
 
-  private View view2;
+  private View btnShareView;
 
-  private View view3;
+  private View btnSaveView;
 
-  private View view4;
+  private View btnEmailView;
 
   public ResultAcresDrainedFragment_ViewBinding(final ResultAcresDrainedFragment target,
       View source) {
@@ -44,7 +44,7 @@ public class ResultAcresDrainedFragment_ViewBinding implements Unbinder {
     // One lookup serves both the mBtnBack field and the back() click source.
     view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'back'");
     target.mBtnBack = Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
-    view1 = view;
+    btnBackView = view;
     // The debouncing listener drops taps that arrive before the previous one has been dispatched,
     // so a quick double tap calls back() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ResultAcresDrainedFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnShare, "field 'mShare' and method 'share'");
     target.mShare = Utils.castView(view, R.id.btnShare, "field 'mShare'", ImageView.class);
-    view2 = view;
+    btnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class ResultAcresDrainedFragment_ViewBinding implements Unbinder {
     target.mShareView = Utils.findRequiredViewAsType(source, R.id.shareView, "field 'mShareView'", RelativeLayout.class);
     target.mAcres = Utils.findRequiredViewAsType(source, R.id.txtAcres, "field 'mAcres'", TextView.class);
     target.mGallons = Utils.findRequiredViewAsType(source, R.id.txtGallons, "field 'mGallons'", TextView.class);
-    // btnSave and btnEmail have no fields on the fragment. view3 and view4 are the only references
-    // kept to them here.
+    // btnSave and btnEmail have no fields on the fragment. btnSaveView and btnEmailView are the
+    // only references kept to them here.
     view = Utils.findRequiredView(source, R.id.btnSave, "method 'btnSave'");
-    view3 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ResultAcresDrainedFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnEmail, "method 'btnEmail'");
-    view4 = view;
+    btnEmailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class ResultAcresDrainedFragment_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views no longer hold the fragment through the anonymous
     // classes after unbind.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnShareView.setOnClickListener(null);
+    btnShareView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    btnEmailView.setOnClickListener(null);
+    btnEmailView = null;
   }
 }

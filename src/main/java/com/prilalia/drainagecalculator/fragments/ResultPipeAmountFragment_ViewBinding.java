@@ -19,15 +19,15 @@ public class ResultPipeAmountFragment_ViewBinding implements Unbinder {
   private ResultPipeAmountFragment target;
 
   /**
-   * view1 to view4 are held only so unbind can detach their click listeners.
+   * The four button views are held only so unbind can detach their click listeners.
    */
-  private View view1;
+  private View btnBackView;
 
-  private View view2;
+  private View btnShareView;
 
-  private View view3;
+  private View btnSaveView;
 
-  private View view4;
+  private View btnEmailView;
 
   public ResultPipeAmountFragment_ViewBinding(final ResultPipeAmountFragment target,
       View source) {
@@ -44,7 +44,7 @@ public class ResultPipeAmountFragment_ViewBinding implements Unbinder {
     // One lookup serves both the mBtnBack field and the back() click source.
     view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'back'");
     target.mBtnBack = Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
-    view1 = view;
+    btnBackView = view;
     // The debouncing listener drops repeat taps made before the previous tap is dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ResultPipeAmountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnShare, "field 'mShare' and method 'share'");
     target.mShare = Utils.castView(view, R.id.btnShare, "field 'mShare'", ImageView.class);
-    view2 = view;
+    btnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,10 @@ public class ResultPipeAmountFragment_ViewBinding implements Unbinder {
     target.mEstPipe = Utils.findRequiredViewAsType(source, R.id.txtEstPipe, "field 'mEstPipe'", TextView.class);
     target.mNumberOfRolls = Utils.findRequiredViewAsType(source, R.id.txtNumberOfRoles, "field 'mNumberOfRolls'", TextView.class);
     target.mPipeCost = Utils.findRequiredViewAsType(source, R.id.txtpipeCost, "field 'mPipeCost'", TextView.class);
-    // The save and email buttons have no fragment fields, so only view3 and view4 refer to them.
+    // The save and email buttons have no fragment fields, so only btnSaveView and btnEmailView
+    // refer to them.
     view = Utils.findRequiredView(source, R.id.btnSave, "method 'btnSave'");
-    view3 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +80,7 @@ public class ResultPipeAmountFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnEmail, "method 'btnEmail'");
-    view4 = view;
+    btnEmailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +114,13 @@ public class ResultPipeAmountFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from keeping the fragment reachable through the
     // anonymous classes.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnShareView.setOnClickListener(null);
+    btnShareView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    btnEmailView.setOnClickListener(null);
+    btnEmailView = null;
   }
 }
