@@ -195,7 +195,7 @@ public class ResultAcresDrainedFragment extends Fragment {
 
         mShareView.setVisibility(View.GONE);
 
-        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("message/rfc822");
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Field Works - Drainage Calculator App Results");
         emailIntent.putExtra(Intent.EXTRA_TEXT, emailString);
